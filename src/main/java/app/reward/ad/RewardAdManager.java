@@ -1,0 +1,123 @@
+package app.reward.ad;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.cocos.game.AppActivity;
+import com.miui.zeus.mimo.sdk.c_2;
+
+public class RewardAdManager {
+    private c_2 videoAd;
+    private AppActivity activity = null;
+    /**
+     * Only the reward callback sets this, and this class never clears it. Once true, it stays true
+     * for every later ad.
+     */
+    private Boolean rewarded = false;
+
+    public void init(Context context, AppActivity activity) {
+        this.activity = activity;
+        Log.d("Xiaomi", "初始化MimoSDK");
+        com.miui.zeus.mimo.sdk.a_2.a(context, new com.miui.zeus.mimo.sdk.a_2.a_3() {
+            @Override
+            public void a(int i, String str) {
+                Log.e("Xiaomi", "MimoSDK初始化失败: " + str);
+            }
+
+            @Override
+            public void b() {
+                Log.d("Xiaomi", "MimoSDK初始化成功");
+                // MimoSDK初始化成功，后续进行广告加载和展示
+                videoAd = new c_2();
+                loadVideoAd();
+            }
+        });
+         com.miui.zeus.mimo.sdk.a_2.c(true);
+         com.miui.zeus.mimo.sdk.a_2.d(false);
+    }
+
+    public void loadVideoAd() {
+        videoAd.a("YOUR_REWARD_VIDEO_AD_ID", new c_2.b_2() {
+            @Override
+            public void a(int code, String errorMsg) {
+                // 加载激励视频广告失败
+                Log.e("Xiaomi", "加载视频广告失败" + code + ",errorMsg=" + errorMsg);
+            }
+
+            @Override
+            public void b() {
+                Log.i("Xiaomi", "请求视频广告成功");
+            }
+
+            @Override
+            public void c() {
+                // 广告加载成功，可以在合适的时机进行广告展示
+                Log.i("Xiaomi", "加载视频广告成功");
+            }
+        });
+    }
+
+    private c_2.a_2 adListener = new c_2.a_2() {
+
+        @Override
+        public void a() {
+            Log.i("Xiaomi", "激励回调");
+           rewarded = true;
+        }
+
+        @Override
+        public void b() {
+            Log.i("Xiaomi", "跳过视频播放");
+        }
+
+        @Override
+        public void c() {
+            Log.i("Xiaomi", "视频播放完成");
+        }
+
+        @Override
+        public void d() {
+            Log.i("Xiaomi", "视频开始播放");
+        }
+
+        @Override
+        public void e() {
+            Log.i("Xiaomi", "视频暂停");
+        }
+
+        @Override
+        public void f() {
+            Log.i("Xiaomi", "图片类型广告播放完成");
+        }
+
+        @Override
+        public void g() {
+            Log.i("Xiaomi", "广告被曝光");
+        }
+
+        @Override
+        public void h() {
+            Log.i("Xiaomi", "广告消失: " + rewarded);
+            // On dismissal the reward state is passed on and the next ad is requested, so a later
+            // show has one to play.
+            updateRewardState(rewarded);
+            loadVideoAd();
+        }
+
+        @Override
+        public void i() {
+            Log.i("Xiaomi", "广告被点击");
+        }
+    };
+
+    public void updateRewardState(boolean rewarded) {
+        throw null;
+    }
+
+    public void showVideoAd() {
+        Log.i("Xiaomi", "播放视频广告");
+        // adListener is passed on every show, and it is the only path that sets rewarded.
+        videoAd.b(this.activity, adListener);
+    }
+    
+}
