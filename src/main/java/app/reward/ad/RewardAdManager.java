@@ -4,14 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cocos.game.AppActivity;
+import com.cocos.lib.JsbBridge;
 import com.miui.zeus.mimo.sdk.c_2;
 
 public class RewardAdManager {
     private c_2 videoAd;
     private AppActivity activity = null;
     /**
-     * Only the reward callback sets this, and this class never clears it. Once true, it stays true
-     * for every later ad.
+     * Only the reward callback sets this; it is cleared once the dismissal has handed it on, so
+     * each ad reports its own reward.
      */
     private Boolean rewarded = false;
 
@@ -101,6 +102,7 @@ public class RewardAdManager {
             // On dismissal the reward state is passed on and the next ad is requested, so a later
             // show has one to play.
             updateRewardState(rewarded);
+            rewarded = false;
             loadVideoAd();
         }
 
@@ -111,7 +113,7 @@ public class RewardAdManager {
     };
 
     public void updateRewardState(boolean rewarded) {
-        throw null;
+        JsbBridge.sendToScript("rewardState", String.valueOf(rewarded));
     }
 
     public void showVideoAd() {

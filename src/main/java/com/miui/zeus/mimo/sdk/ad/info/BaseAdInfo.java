@@ -10,11 +10,12 @@ import com.google.gson.annotations.SerializedName;
 import com.miui.zeus.mimo.sdk.click.ClickType;
 import com.miui.zeus.mimo.sdk.json.JsonUtil;
 import com.miui.zeus.mimo.sdk.text.SymbolSizeSpan;
-import com.miui.zeus.mimo.sdk.utils.AppContext;
 import com.miui.zeus.mimo.sdk.utils.FileUtils;
 import com.miui.zeus.mimo.sdk.utils.Logger;
-import com.miui.zeus.mimo.sdk.utils.display.DisplayUtils;
 import com.miui.zeus.mimo.sdk.utils.url.UrlParamUtils;
+
+import app.util.AppContext;
+import app.util.display.DisplayUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -315,9 +316,9 @@ public class BaseAdInfo implements Serializable {
             for (int i = 0; i < adMarkSrc.length(); i++) {
                 Object span;
                 if (i < index) {
-                    span = new SymbolSizeSpan(DisplayUtils.dpToPx(AppContext.getContext(), 9.45f));
+                    span = new SymbolSizeSpan(DisplayUtils.dp2px(AppContext.getContext(), 9.45f));
                 } else {
-                    span = new AbsoluteSizeSpan(DisplayUtils.dpToPx(AppContext.getContext(), 8.73f));
+                    span = new AbsoluteSizeSpan(DisplayUtils.dp2px(AppContext.getContext(), 8.73f));
                 }
                 ssb.setSpan(span, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

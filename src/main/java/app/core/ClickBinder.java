@@ -1,0 +1,10 @@
+package app.core;
+
+import android.view.View;
+
+public class ClickBinder {
+
+    public static void bind(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+}
