@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
+import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.miui.zeus.mimo.sdk.c_2;
 
 public class RewardAdManager {
@@ -19,22 +20,22 @@ public class RewardAdManager {
     public void init(Context context, AppActivity activity) {
         this.activity = activity;
         Log.d("Xiaomi", "初始化MimoSDK");
-        com.miui.zeus.mimo.sdk.a_2.a(context, new com.miui.zeus.mimo.sdk.a_2.a_3() {
+        MimoSdk.init(context, new MimoSdk.InitCallback() {
             @Override
-            public void a(int i, String str) {
-                Log.e("Xiaomi", "MimoSDK初始化失败: " + str);
+            public void onFailure(int code, String errorMsg) {
+                Log.e("Xiaomi", "MimoSDK初始化失败: " + errorMsg);
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 Log.d("Xiaomi", "MimoSDK初始化成功");
                 // MimoSDK初始化成功，后续进行广告加载和展示
                 videoAd = new c_2();
                 loadVideoAd();
             }
         });
-         com.miui.zeus.mimo.sdk.a_2.c(true);
-         com.miui.zeus.mimo.sdk.a_2.d(false);
+         MimoSdk.c(true);
+         MimoSdk.d(false);
     }
 
     public void loadVideoAd() {

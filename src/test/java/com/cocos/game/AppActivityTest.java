@@ -3,7 +3,7 @@ package com.cocos.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.miui.zeus.mimo.sdk.a_2;
+import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.miui.zeus.mimo.sdk.c_2;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public class AppActivityTest {
     @Test
     public void initWithoutContextFails() {
         List<String> calls = new ArrayList<>();
-        a_2.a(null, new a_2.a_3() {
+        MimoSdk.init(null, new MimoSdk.InitCallback() {
             @Override
-            public void a(int code, String message) {
+            public void onFailure(int code, String message) {
                 calls.add("failed");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 calls.add("success");
             }
         });

@@ -9,14 +9,14 @@ import app.util.AppContext;
 /**
  * The SDK's entry: init and the switches that the game sets after it.
  */
-public class a_2 {
+public class MimoSdk {
     /**
-     * Init's answer: a(code, message) on failure, b() on success.
+     * Init's answer: onFailure(code, message) or onSuccess().
      */
-    public interface a_3 {
-        void a(int code, String message);
+    public interface InitCallback {
+        void onFailure(int code, String message);
 
-        void b();
+        void onSuccess();
     }
 
     private static boolean c;
@@ -25,15 +25,15 @@ public class a_2 {
     /**
      * Keeps the application context and starts tracking its activities. Fails with no context.
      */
-    public static void a(Context context, a_3 callback) {
+    public static void init(Context context, InitCallback callback) {
         if (context == null) {
-            callback.a(-1, "context is null");
+            callback.onFailure(-1, "context is null");
             return;
         }
         Context applicationContext = context.getApplicationContext();
         AppContext.setContext(applicationContext);
         ActivityTracker.getInstance().start((Application) applicationContext);
-        callback.b();
+        callback.onSuccess();
     }
 
     public static void c(boolean enabled) {
