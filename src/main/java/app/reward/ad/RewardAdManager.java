@@ -6,10 +6,10 @@ import android.util.Log;
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
 import com.miui.zeus.mimo.sdk.MimoSdk;
-import com.miui.zeus.mimo.sdk.c_2;
+import com.miui.zeus.mimo.sdk.RewardVideoAd;
 
 public class RewardAdManager {
-    private c_2 videoAd;
+    private RewardVideoAd videoAd;
     private AppActivity activity = null;
     /**
      * Only the reward callback sets this; it is cleared once the dismissal has handed it on, so
@@ -30,7 +30,7 @@ public class RewardAdManager {
             public void onSuccess() {
                 Log.d("Xiaomi", "MimoSDK初始化成功");
                 // MimoSDK初始化成功，后续进行广告加载和展示
-                videoAd = new c_2();
+                videoAd = new RewardVideoAd();
                 loadVideoAd();
             }
         });
@@ -39,66 +39,66 @@ public class RewardAdManager {
     }
 
     public void loadVideoAd() {
-        videoAd.a("YOUR_REWARD_VIDEO_AD_ID", new c_2.b_2() {
+        videoAd.load("YOUR_REWARD_VIDEO_AD_ID", new RewardVideoAd.LoadListener() {
             @Override
-            public void a(int code, String errorMsg) {
+            public void onLoadFailed(int code, String errorMsg) {
                 // 加载激励视频广告失败
                 Log.e("Xiaomi", "加载视频广告失败" + code + ",errorMsg=" + errorMsg);
             }
 
             @Override
-            public void b() {
+            public void onRequestSuccess() {
                 Log.i("Xiaomi", "请求视频广告成功");
             }
 
             @Override
-            public void c() {
+            public void onLoadSuccess() {
                 // 广告加载成功，可以在合适的时机进行广告展示
                 Log.i("Xiaomi", "加载视频广告成功");
             }
         });
     }
 
-    private c_2.a_2 adListener = new c_2.a_2() {
+    private RewardVideoAd.AdListener adListener = new RewardVideoAd.AdListener() {
 
         @Override
-        public void a() {
+        public void onReward() {
             Log.i("Xiaomi", "激励回调");
            rewarded = true;
         }
 
         @Override
-        public void b() {
+        public void onVideoSkip() {
             Log.i("Xiaomi", "跳过视频播放");
         }
 
         @Override
-        public void c() {
+        public void onVideoComplete() {
             Log.i("Xiaomi", "视频播放完成");
         }
 
         @Override
-        public void d() {
+        public void onVideoStart() {
             Log.i("Xiaomi", "视频开始播放");
         }
 
         @Override
-        public void e() {
+        public void onVideoPause() {
             Log.i("Xiaomi", "视频暂停");
         }
 
         @Override
-        public void f() {
+        public void onPictureAdComplete() {
             Log.i("Xiaomi", "图片类型广告播放完成");
         }
 
         @Override
-        public void g() {
+        public void onAdExposed() {
             Log.i("Xiaomi", "广告被曝光");
         }
 
         @Override
-        public void h() {
+        public void onAdDismissed() {
             Log.i("Xiaomi", "广告消失: " + rewarded);
             // On dismissal the reward state is passed on and the next ad is requested, so a later
             // show has one to play.
@@ -108,7 +108,7 @@ public class RewardAdManager {
         }
 
         @Override
-        public void i() {
+        public void onAdClicked() {
             Log.i("Xiaomi", "广告被点击");
         }
     };
@@ -120,7 +120,7 @@ public class RewardAdManager {
     public void showVideoAd() {
         Log.i("Xiaomi", "播放视频广告");
         // adListener is passed on every show, and it is the only path that sets rewarded.
-        videoAd.b(this.activity, adListener);
+        videoAd.show(this.activity, adListener);
     }
     
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.miui.zeus.mimo.sdk.MimoSdk;
-import com.miui.zeus.mimo.sdk.c_2;
+import com.miui.zeus.mimo.sdk.RewardVideoAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class AppActivityTest {
         Robolectric.buildActivity(AppActivity.class).setup();
 
         AppActivity.showVideoAd();
-        c_2.skipNextPlay();
+        RewardVideoAd.skipNextPlay();
         AppActivity.showVideoAd();
 
         assertEquals(List.of("rewardState: true", "rewardState: false"), messages("JsbBridge"));
