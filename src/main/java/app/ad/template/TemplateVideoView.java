@@ -18,12 +18,12 @@ import com.miui.zeus.mimo.sdk.video.TextureVideoView;
 
 /**
  * Template video view. Clicks on the video and on the background image both reach
- * VideoListener.onClick2.
+ * VideoListener.onClick.
  */
 @SuppressLint("ClickableViewAccessibility")
 public class TemplateVideoView extends BaseVideoView {
     public interface VideoListener {
-        void onClick2(View v);
+        void onClick(View v);
 
         void onMuteChanged(boolean isMute);
     }
@@ -96,7 +96,7 @@ public class TemplateVideoView extends BaseVideoView {
             @Override
             public void onClick(View v) {
                 if (templateListener != null) {
-                    templateListener.onClick2(v);
+                    templateListener.onClick(v);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class TemplateVideoView extends BaseVideoView {
             @Override
             public void onClick(View v) {
                 if (templateListener != null) {
-                    templateListener.onClick2(v);
+                    templateListener.onClick(v);
                 }
             }
         });

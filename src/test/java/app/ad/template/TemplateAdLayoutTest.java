@@ -69,7 +69,7 @@ public class TemplateAdLayoutTest {
         List<String> calls = new ArrayList<>();
         video.setTemplateVideoListener(new TemplateVideoView.VideoListener() {
             @Override
-            public void onClick2(View v) {
+            public void onClick(View v) {
                 calls.add("click " + v.getTag(ResourceUtils.getId("mimo_click_area_type_id")));
             }
 
