@@ -47,7 +47,7 @@ public abstract class TemplateAdLayout extends RelativeLayout implements Templat
         bindViews();
 
         // Outline clipping needs API 21, so older devices keep square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             roundAdContainer();
             roundAppIcon();
         }
@@ -111,8 +111,7 @@ public abstract class TemplateAdLayout extends RelativeLayout implements Templat
             return;
         }
 
-        RoundOutlineProvider provider6dp = new RoundOutlineProvider(DisplayUtils.dp2px(getContext(), 6.54f));
-        adContainer.setOutlineProvider(provider6dp);
+        adContainer.setOutlineProvider(new RoundOutlineProvider(DisplayUtils.dp2px(getContext(), 6.54f)));
         adContainer.setClipToOutline(true);
     }
 
@@ -122,8 +121,7 @@ public abstract class TemplateAdLayout extends RelativeLayout implements Templat
             return;
         }
 
-        RoundOutlineProvider providerAppIcon = new RoundOutlineProvider(getAppIconRoundingRadius());
-        appIconContainer.setOutlineProvider(providerAppIcon);
+        appIconContainer.setOutlineProvider(new RoundOutlineProvider(getAppIconRoundingRadius()));
         appIconContainer.setClipToOutline(true);
     }
 
@@ -184,11 +182,10 @@ public abstract class TemplateAdLayout extends RelativeLayout implements Templat
 
         // The measured width is 0 before the first measure, which gives a height of 0.
         int containerWidth = videoContainer.getMeasuredWidth();
-        boolean isVerticalVideo = isPortraitVideo();
 
         // Height follows the width at 9:16 for portrait and 16:9 for landscape content
         params.width = containerWidth;
-        if (isVerticalVideo) {
+        if (isPortraitVideo()) {
             // With integer math, 1008 px wide gives 1792 px tall here and 567 px for landscape.
             params.height = containerWidth * 16 / 9;
         } else {
