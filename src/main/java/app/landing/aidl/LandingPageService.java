@@ -41,37 +41,34 @@ public interface LandingPageService extends IInterface {
 
             @Override
             public boolean openLandingPage(String str, String str2, String str3) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
 
                 try {
                     // The token, the argument order and transaction code 7 must match what the
                     // receiving side reads.
-                    obtain.writeInterfaceToken("com.miui.systemAdSolution.landingPageV2.service.ILandingPageServiceV2");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
-                    obtain.writeString(str3);
+                    data.writeInterfaceToken("com.miui.systemAdSolution.landingPageV2.service.ILandingPageServiceV2");
+                    data.writeString(str);
+                    data.writeString(str2);
+                    data.writeString(str3);
 
                     // The fallback runs only when transact returns false and a default
                     // implementation has been set.
-                    boolean transact = !remote.transact(7, obtain, obtain2, 0) && LandingPageService.LandingPageStub.getDefaultImpl() != null;
-
-                    // the remote call was not handled: fall back to the default implementation
-                    if (transact) {
+                    if (!remote.transact(7, data, reply, 0) && LandingPageService.LandingPageStub.getDefaultImpl() != null) {
                         return LandingPageService.LandingPageStub.getDefaultImpl().openLandingPage(str, str2, str3);
                     }
 
                     // Rethrows any exception the remote side wrote into the reply, before the
                     // result is read.
-                    obtain2.readException();
+                    reply.readException();
 
                     // Any nonzero int reads as true.
-                    return obtain2.readInt() != 0;
+                    return reply.readInt() != 0;
                 } finally {
                     // Both parcels return to the pool on every path, including the fallback return
                     // and thrown exceptions.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
