@@ -382,7 +382,7 @@ public class BaseAdInfo implements Serializable {
         if (apkSize < 1024) {
             return apkSize + "KB";
         } else {
-            return apkSize / (1024 * 1024) + "M";
+            return apkSize / 1024 + "M";
         }
     }
 
@@ -808,7 +808,7 @@ public class BaseAdInfo implements Serializable {
             return;
         }
 
-        for (String url : appScreenshotUrls) {
+        for (String url : getAppScreenshotUrls()) {
             if (TextUtils.isEmpty(url)) {
                 continue;
             }

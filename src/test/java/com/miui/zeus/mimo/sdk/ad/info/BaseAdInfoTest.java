@@ -102,7 +102,7 @@ public class BaseAdInfoTest {
         assertEquals("2亿", read("{\"totalDownloadNum\":234567890}").getDownloadNumText());
         assertEquals("0", read("{\"totalDownloadNum\":-1}").getDownloadNumText());
         assertEquals("512KB", read("{\"apkSize\":512}").getApkSizeText());
-        assertEquals("5M", read("{\"apkSize\":5242880}").getApkSizeText());
+        assertEquals("5M", read("{\"apkSize\":5120}").getApkSizeText());
 
         assertEquals("版本：1.2.3", read("{\"appVersion\":\"1.2.3\"}").getVersionText());
         assertEquals("版本：1234567890...", read("{\"appVersion\":\"12345678901\"}").getVersionText());
@@ -161,5 +161,9 @@ public class BaseAdInfoTest {
 
         info.setValidParams(null);
         assertTrue(info.getValidParams().isEmpty());
+
+        BaseAdInfo noShots = read("{}");
+        noShots.setValidParams(Map.of("http://a/2.png", shot.getPath()));
+        assertTrue(noShots.getValidParams().isEmpty());
     }
 }
